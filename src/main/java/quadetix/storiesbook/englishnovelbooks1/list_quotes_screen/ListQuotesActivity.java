@@ -269,8 +269,9 @@ public class ListQuotesActivity extends AppCompatActivity
     if (position < quoteModelList.size()) {
       QuoteModel model = quoteModelList.get(position);
       if (model != null) {
-        // The image is looked up by "img" plus the quote id, so quote 42 maps to "img42".
-        File file = fileUtil.getFileByName("img" + model.getId());
+        // The image is looked up by the name the card was saved under, so quote 42 maps to
+        // "img42.jpg".
+        File file = fileUtil.getFileByName("img" + model.getId() + ".jpg");
         if (file.exists()) {
           Intent shareIntent = getSharingIntent(file);
           startActivity(

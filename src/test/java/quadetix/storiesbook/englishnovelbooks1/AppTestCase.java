@@ -1,0 +1,76 @@
+package quadetix.storiesbook.englishnovelbooks1;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import quadetix.storiesbook.englishnovelbooks1.database.DBContext;
+
+/**
+ * Base of the app's tests: each test starts from the database asset, and the app's background
+ * threads are waited for by idling the main looper until a condition holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    @After
+    public void resetSingletons() throws Exception {
+        Field field = DBContext.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        DBContext dbContext = (DBContext) field.get(null);
+        if (dbContext != null) {
+            dbContext.close();
+            field.set(null, null);
+        }
+        Glide.tearDown();
+    }
+
+    protected static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("condition not reached");
+    }
+
+    /**
+     * The texts of every TextView under the view, in layout order.
+     */
+    protected static List<String> texts(View view) {
+        List<String> list = new ArrayList<>();
+        if (view instanceof TextView) {
+            list.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                list.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return list;
+    }
+
+    protected static DBContext db() {
+        return DBContext.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+}
