@@ -14,7 +14,7 @@ for aar in "$out"/aars/*.aar; do
     dir="$out/aar/$(basename "$aar" .aar)"
     unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        if [ -f "$jar" ]; then unzip -qqo "$jar" -d target/classes -x 'META-INF/*'; fi
+        if [ -f "$jar" ]; then unzip -qo "$jar" -d target/classes; fi
     done
     if [ -d "$dir/res" ]; then
         # aapt 1 does not know the <id name="x"/> shorthand.
@@ -26,6 +26,7 @@ for aar in "$out"/aars/*.aar; do
     fi
 done
 
+rm -rf target/classes/META-INF
 cp -r src/main/assets/. "$out/assets/"
 sqlite3 "$out/assets/databases/novelromance_book2.sqlite" < src/main/sql/novelromance_book2.sql
 

@@ -11,11 +11,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import quadetix.storiesbook.englishnovelbooks1.AppTestCase;
+import quadetix.storiesbook.englishnovelbooks1.AppTestBase;
 import quadetix.storiesbook.englishnovelbooks1.R;
 import quadetix.storiesbook.englishnovelbooks1.home_screen.activity.HomeActivity;
 
-public class HomeActivityTest extends AppTestCase {
+public class HomeActivityTest extends AppTestBase {
 
     @Test
     public void listsEveryBookWithItsAuthor() {

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 
 import org.junit.After;
@@ -26,7 +28,7 @@ import quadetix.storiesbook.englishnovelbooks1.database.DBContext;
  * threads are waited for by idling the main looper until a condition holds.
  */
 @RunWith(RobolectricTestRunner.class)
-public abstract class AppTestCase {
+public abstract class AppTestBase {
 
     @After
     public void resetSingletons() throws Exception {
@@ -68,6 +70,21 @@ public abstract class AppTestCase {
             }
         }
         return list;
+    }
+
+    /**
+     * The texts of each row the adapter would show, bound through the adapter itself.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    protected static List<List<String>> rows(RecyclerView recyclerView) {
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(recyclerView, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            rows.add(texts(holder.itemView));
+        }
+        return rows;
     }
 
     protected static DBContext db() {
