@@ -52,7 +52,7 @@ public class FileUtil {
     }
 
     public File getFileByName(String name) {
-        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), FOLDER_NAME);
+        File folder = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES + "/" + FOLDER_NAME);
         return new File(folder, name);
     }
 }
