@@ -4,11 +4,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -65,6 +67,18 @@ public abstract class AppTestBase {
             }
         }
         fail("condition not reached");
+    }
+
+    /**
+     * Waits until the drawer has slid fully open or shut. The host draws no frames, so the slide
+     * is moved on as a draw pass would move it; the drawer reports a close from a posted runnable.
+     */
+    protected static void waitForDrawer(DrawerLayout drawer, boolean open) {
+        waitUntil(() -> {
+            drawer.computeScroll();
+            return open ? drawer.isDrawerOpen(Gravity.LEFT) : !drawer.isDrawerVisible(Gravity.LEFT);
+        });
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -12,8 +12,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -65,22 +63,13 @@ public class HomeActivityTest extends AppTestBase {
 
     /**
      * Opens the drawer as the menu button does, taps the view, and waits for the drawer to close.
-     * The host draws no frames, so the drawer's slide is moved on as a draw pass would.
      */
     static void tapInDrawer(HomeActivity home, View item) {
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         home.findViewById(R.id.imv_menu).performClick();
-        waitUntil(() -> {
-            drawer.computeScroll();
-            return drawer.isDrawerOpen(Gravity.LEFT);
-        });
+        waitForDrawer(drawer, true);
         item.performClick();
-        waitUntil(() -> {
-            drawer.computeScroll();
-            return !drawer.isDrawerVisible(Gravity.LEFT);
-        });
-        // The drawer reports itself closed from a posted runnable.
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForDrawer(drawer, false);
     }
 
     static void tapCategory(HomeActivity home, int listId, int position) {
