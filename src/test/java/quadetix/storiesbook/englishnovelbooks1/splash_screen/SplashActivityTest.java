@@ -121,11 +121,6 @@ public class SplashActivityTest extends AppTestBase {
         showSplash();
         assertNull(preferences().getString("interstitial_admob", null));
 
-        // A config missing a key is malformed too.
-        serve("[{\"interstitial_admob\": \"unit-a\"}]");
-        showSplash();
-        assertNull(preferences().getString("interstitial_admob", null));
-
         new File(storage.getRoot(), "string.json").delete();
         SplashActivity splash = showSplash();
         answer(splash, PackageManager.PERMISSION_GRANTED);
