@@ -35,6 +35,7 @@ import quadetix.storiesbook.englishnovelbooks1.AppTestBase;
 import quadetix.storiesbook.englishnovelbooks1.R;
 import quadetix.storiesbook.englishnovelbooks1.about_us_screen.AboutUsActivity;
 import quadetix.storiesbook.englishnovelbooks1.book_favorites_screen.BookFavoritesActivity;
+import quadetix.storiesbook.englishnovelbooks1.book_info_screen.BookInfoActivity;
 import quadetix.storiesbook.englishnovelbooks1.history_of_reading_screen.HistoryOfReadingActivity;
 import quadetix.storiesbook.englishnovelbooks1.home_screen.activity.HomeActivity;
 import quadetix.storiesbook.englishnovelbooks1.list_quotes_screen.ListQuotesActivity;
@@ -84,6 +85,13 @@ public class HomeActivityTest extends AppTestBase {
         assertEquals(ALL_BOOKS, rows.stream().map(row -> row.get(0)).toList());
         assertEquals("Tomas Reed", rows.get(1).get(1));
         assertEquals("Lena Ford", rows.get(3).get(1));
+
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(BookInfoActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(4, intent.getIntExtra("book_id", 0));
+        assertFalse(intent.getBooleanExtra("read_now", true));
     }
 
     @Test

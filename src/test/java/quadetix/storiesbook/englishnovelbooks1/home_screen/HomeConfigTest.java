@@ -3,17 +3,21 @@ package quadetix.storiesbook.englishnovelbooks1.home_screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ViewFlipper;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 
@@ -37,7 +41,7 @@ import quadetix.storiesbook.englishnovelbooks1.setting_screen.model.ItemSetting;
 public class HomeConfigTest extends AppTestBase {
 
     private static void store(String... keysAndValues) {
-        android.content.SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
+        SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("englishnovelbooks", 0).edit();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             editor.putString(keysAndValues[i], keysAndValues[i + 1]);
@@ -98,6 +102,18 @@ public class HomeConfigTest extends AppTestBase {
             assertEquals(View.VISIBLE, home.findViewById(R.id.full).getVisibility());
             assertFalse(home.isFinishing());
         }
+    }
+
+    @Test
+    public void bookTapWithAnInterstitialOpensBookInfoOnceTheAdIsDismissed() {
+        store("interstitial_admob", "local-interstitial-1");
+        HomeActivity home = home();
+        waitUntil(() -> ((ViewFlipper) home.findViewById(R.id.view_flipper)).getDisplayedChild() == 2);
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertNull(shadowOf(home).peekNextStartedActivity());
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(1, shadowOf(home).getNextStartedActivity().getIntExtra("book_id", 0));
     }
 
     @Test
