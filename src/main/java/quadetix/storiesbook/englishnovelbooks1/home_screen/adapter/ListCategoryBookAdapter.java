@@ -17,15 +17,25 @@ import java.util.List;
 
 /**
  * The drawer's book categories, one name a row. A tap reports the row's position with
- * ITEM_CATEGORY_SELECTED.
+ * ITEM_CATEGORY_SELECTED. ListCategoryQuoteAdapter shows the quote entries the same way.
  */
 public class ListCategoryBookAdapter extends RecyclerView.Adapter<ListCategoryBookAdapter.ViewHolder> {
-    private List<ItemCategoryBook> list;
+    protected List<?> list;
     private OnItemCategorySelected onItemCategorySelected;
+    private int type;
 
     public ListCategoryBookAdapter(List<ItemCategoryBook> list, OnItemCategorySelected onItemCategorySelected) {
+        this(list, onItemCategorySelected, HomeActivity.ITEM_CATEGORY_SELECTED);
+    }
+
+    protected ListCategoryBookAdapter(List<?> list, OnItemCategorySelected onItemCategorySelected, int type) {
         this.list = list;
         this.onItemCategorySelected = onItemCategorySelected;
+        this.type = type;
+    }
+
+    protected String getName(int position) {
+        return ((ItemCategoryBook) list.get(position)).getCateName();
     }
 
     @NonNull
@@ -38,7 +48,7 @@ public class ListCategoryBookAdapter extends RecyclerView.Adapter<ListCategoryBo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         if (position < list.size()) {
-            holder.txtContent.setText(String.valueOf(list.get(position).getCateName()));
+            holder.txtContent.setText(String.valueOf(getName(position)));
         }
     }
 
@@ -56,7 +66,7 @@ public class ListCategoryBookAdapter extends RecyclerView.Adapter<ListCategoryBo
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemCategorySelected.onItemCategorySelected(getAdapterPosition(), HomeActivity.ITEM_CATEGORY_SELECTED);
+                    onItemCategorySelected.onItemCategorySelected(getAdapterPosition(), type);
                 }
             });
         }

@@ -1,14 +1,5 @@
 package quadetix.storiesbook.englishnovelbooks1.home_screen.adapter;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import quadetix.storiesbook.englishnovelbooks1.R;
 import quadetix.storiesbook.englishnovelbooks1.home_screen.activity.HomeActivity;
 import quadetix.storiesbook.englishnovelbooks1.home_screen.interf.OnItemCategorySelected;
 import quadetix.storiesbook.englishnovelbooks1.home_screen.model.ItemCategoryQuote;
@@ -19,46 +10,14 @@ import java.util.List;
  * The drawer's quote entries, one name a row. A tap reports the row's position with
  * ITEM_CATEGORY_QUOTE_SELECTED.
  */
-public class ListCategoryQuoteAdapter extends RecyclerView.Adapter<ListCategoryQuoteAdapter.ViewHolder> {
-    private List<ItemCategoryQuote> list;
-    private OnItemCategorySelected onItemCategorySelected;
+public class ListCategoryQuoteAdapter extends ListCategoryBookAdapter {
 
     public ListCategoryQuoteAdapter(List<ItemCategoryQuote> list, OnItemCategorySelected onItemCategorySelected) {
-        this.list = list;
-        this.onItemCategorySelected = onItemCategorySelected;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_on_list_category, parent, false);
-        return new ViewHolder(view);
+        super(list, onItemCategorySelected, HomeActivity.ITEM_CATEGORY_QUOTE_SELECTED);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        if (position < list.size()) {
-            holder.txtContent.setText(String.valueOf(list.get(position).getName()));
-        }
-    }
-
-    @Override
-    public int getItemCount() {
-        return list.size();
-    }
-
-    class ViewHolder extends RecyclerView.ViewHolder {
-        TextView txtContent;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            txtContent = itemView.findViewById(R.id.txt_content);
-            itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onItemCategorySelected.onItemCategorySelected(getAdapterPosition(), HomeActivity.ITEM_CATEGORY_QUOTE_SELECTED);
-                }
-            });
-        }
+    protected String getName(int position) {
+        return ((ItemCategoryQuote) list.get(position)).getName();
     }
 }
