@@ -1,5 +1,6 @@
 // Stand-in for Firebase Storage (a cloud file server, not served here): a small working replacement
-// that serves the files of a local folder, named by the system property firebase.storage.dir.
+// that serves the files of a local folder, named by the system property firebase.storage.dir; with
+// the property unset there is no folder and every download fails.
 package com.google.firebase.storage;
 
 import java.io.File;
@@ -12,6 +13,7 @@ public class FirebaseStorage {
     }
 
     public StorageReference getReference() {
-        return new StorageReference(new File(System.getProperty(FOLDER_PROPERTY, "")));
+        String folder = System.getProperty(FOLDER_PROPERTY);
+        return new StorageReference(folder == null ? null : new File(folder));
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for Firebase Storage's StorageReference: a path under the local storage folder. getBytes
-// reads the file on a worker thread and hands its bytes back through a real Task.
+// Stand-in for Firebase Storage's StorageReference: a path under the local storage folder, or none
+// when no folder is set. getBytes reads the file on a worker thread and hands its bytes back
+// through a real Task.
 package com.google.firebase.storage;
 
 import com.google.android.gms.tasks.Task;
@@ -18,7 +19,7 @@ public class StorageReference {
     }
 
     public StorageReference child(String path) {
-        return new StorageReference(new File(file, path));
+        return new StorageReference(file == null ? null : new File(file, path));
     }
 
     public Task<byte[]> getBytes(final long maxDownloadSizeBytes) {
@@ -27,8 +28,8 @@ public class StorageReference {
             @Override
             public void run() {
                 try {
-                    if (!file.isFile()) {
-                        throw new FileNotFoundException("Object does not exist: " + file.getName());
+                    if (file == null || !file.isFile()) {
+                        throw new FileNotFoundException("Object does not exist: " + file);
                     }
                     if (file.length() > maxDownloadSizeBytes) {
                         throw new IOException("Object is larger than " + maxDownloadSizeBytes + " bytes");

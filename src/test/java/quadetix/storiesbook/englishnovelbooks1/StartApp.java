@@ -7,6 +7,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,6 +57,10 @@ public class StartApp extends AppTestBase {
         for (List<String> row : rows(home.findViewById(R.id.recycler_view))) {
             System.out.println("  " + row.get(0) + " by " + row.get(1));
         }
+        float density = home.getResources().getDisplayMetrics().density;
+        System.out.println("The book list is " + Math.round(home.findViewById(R.id.recycler_view).getHeight() / density)
+                + " dp high, above a banner of " + Math.round(((ViewGroup) home.findViewById(R.id.layout_main_banner))
+                .getChildAt(0).getHeight() / density) + " dp");
         System.out.println("Book categories:");
         for (List<String> row : rows(categories)) {
             System.out.println("  " + row.get(0));

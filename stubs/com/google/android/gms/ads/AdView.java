@@ -1,6 +1,6 @@
-// Stand-in for the ad SDK's AdView (the ad service is not rebuilt): a plain View. A load answers
-// later on the main thread, as a network would: loaded for a non-empty ad unit id, failed for an
-// empty one.
+// Stand-in for the ad SDK's AdView (the ad service is not rebuilt): a plain View measured to the
+// AdSize set on it. A load answers later on the main thread, as a network would: loaded for a
+// non-empty ad unit id, failed for an empty one.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -19,6 +19,19 @@ public class AdView extends View {
 
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (adSize == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        float density = getResources().getDisplayMetrics().density;
+        int width = adSize.getWidth() == AdSize.FULL_WIDTH
+                ? MeasureSpec.getSize(widthMeasureSpec) : Math.round(adSize.getWidth() * density);
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec),
+                resolveSize(Math.round(adSize.getHeight() * density), heightMeasureSpec));
     }
 
     public void setAdUnitId(String adUnitId) {

@@ -78,6 +78,9 @@ public class HomeConfigTest extends AppTestBase {
 
         home.onBackPressed();
         assertEquals(View.VISIBLE, overlay.getVisibility());
+        waitUntil(() -> true);
+        assertTrue(home.findViewById(R.id.dialog_cancel).getHeight() > 0);
+        assertTrue(home.findViewById(R.id.dialog_confirm).getHeight() > 0);
         home.findViewById(R.id.dialog_cancel).performClick();
         assertEquals(View.GONE, overlay.getVisibility());
         assertFalse(home.isFinishing());
@@ -171,9 +174,11 @@ public class HomeConfigTest extends AppTestBase {
             assertTrue(((ImageView) banner.getChildAt(0)).getDrawable() != null);
         }
         store("banner_img_url", "");
-        LinearLayout banner = home().findViewById(R.id.layout_main_banner);
+        HomeActivity home = home();
+        LinearLayout banner = home.findViewById(R.id.layout_main_banner);
         assertTrue(banner.getChildAt(0) instanceof AdView);
         assertEquals(View.VISIBLE, banner.getVisibility());
+        assertTrue(home.findViewById(R.id.recycler_view).getHeight() > 0);
 
         store("banner_admob", "");
         assertEquals(View.GONE, home().findViewById(R.id.layout_main_banner).getVisibility());
