@@ -7,6 +7,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ViewFlipper;
 
@@ -58,9 +59,9 @@ public class StartApp extends AppTestBase {
             System.out.println("  " + row.get(0) + " by " + row.get(1));
         }
         float density = home.getResources().getDisplayMetrics().density;
+        View banner = ((ViewGroup) home.findViewById(R.id.layout_main_banner)).getChildAt(0);
         System.out.println("The book list is " + Math.round(home.findViewById(R.id.recycler_view).getHeight() / density)
-                + " dp high, above a banner of " + Math.round(((ViewGroup) home.findViewById(R.id.layout_main_banner))
-                .getChildAt(0).getHeight() / density) + " dp");
+                + " dp high" + (banner == null ? "" : ", above a banner of " + Math.round(banner.getHeight() / density) + " dp"));
         System.out.println("Book categories:");
         for (List<String> row : rows(categories)) {
             System.out.println("  " + row.get(0));
