@@ -23,10 +23,6 @@ public class AdView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (adSize == null) {
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-            return;
-        }
         float density = getResources().getDisplayMetrics().density;
         int width = adSize.getWidth() == AdSize.FULL_WIDTH
                 ? MeasureSpec.getSize(widthMeasureSpec) : Math.round(adSize.getWidth() * density);
