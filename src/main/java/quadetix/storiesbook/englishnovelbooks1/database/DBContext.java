@@ -74,8 +74,8 @@ public class DBContext extends SQLiteAssetHelper {
                 list.add(cateBook);
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return list;
     }
 
@@ -86,8 +86,8 @@ public class DBContext extends SQLiteAssetHelper {
         String name = "Unknown";
         if (cursor != null && cursor.moveToFirst() && cursor.getCount() != 0) {
             name = cursor.getString(1);
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return name;
     }
 
@@ -117,8 +117,8 @@ public class DBContext extends SQLiteAssetHelper {
                 list.add(itemBook);
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return list;
     }
 
@@ -145,8 +145,8 @@ public class DBContext extends SQLiteAssetHelper {
                 list.add(itemBook);
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return list;
     }
 
@@ -172,8 +172,8 @@ public class DBContext extends SQLiteAssetHelper {
                 itemBook.setLastTime(cursor.getLong(13));
                 itemBook.setAddedToFavorite(cursor.getInt(14) == 1);
             }
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return itemBook;
     }
 
@@ -203,8 +203,8 @@ public class DBContext extends SQLiteAssetHelper {
                 list.add(itemBook);
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return list;
     }
 
@@ -233,8 +233,8 @@ public class DBContext extends SQLiteAssetHelper {
                 list.add(itemBook);
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return list;
     }
 
@@ -262,8 +262,8 @@ public class DBContext extends SQLiteAssetHelper {
                 list.add(itemBook);
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return list;
     }
 
@@ -293,8 +293,8 @@ public class DBContext extends SQLiteAssetHelper {
                 list.add(itemBook);
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return list;
     }
 
@@ -313,8 +313,8 @@ public class DBContext extends SQLiteAssetHelper {
                 cursor.moveToNext();
             }
             content = builder.toString();
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return content;
     }
 
@@ -354,8 +354,8 @@ public class DBContext extends SQLiteAssetHelper {
                 list.add(chapter);
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return list;
     }
 
@@ -373,8 +373,8 @@ public class DBContext extends SQLiteAssetHelper {
                 setting.setTextFont(cursor.getInt(5));
                 setting.setQuoteFont(cursor.getInt(6));
             }
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return setting;
     }
 
@@ -392,6 +392,7 @@ public class DBContext extends SQLiteAssetHelper {
     }
 
     public void addNewQuote(QuoteModel quote) {
+        openConnection();
         ContentValues values = new ContentValues();
         values.put("_id", quote.getId());
         // Quotes added here always get category 0, which keeps them out of getRandomQuote.
@@ -417,8 +418,8 @@ public class DBContext extends SQLiteAssetHelper {
                 list.add(quote);
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return list;
     }
 
@@ -434,8 +435,8 @@ public class DBContext extends SQLiteAssetHelper {
                 list.add(item);
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return list;
     }
 
@@ -454,8 +455,8 @@ public class DBContext extends SQLiteAssetHelper {
                 list.add(quote);
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return list;
     }
 
@@ -476,8 +477,8 @@ public class DBContext extends SQLiteAssetHelper {
                 list.add(quote);
                 cursor.moveToNext();
             }
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return list;
     }
 
@@ -496,8 +497,8 @@ public class DBContext extends SQLiteAssetHelper {
                 quoteModel.setAuthor(cursor.getString(3));
                 quoteModel.setLiked(cursor.getInt(4) == 1);
             }
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return quoteModel;
     }
 
@@ -511,6 +512,7 @@ public class DBContext extends SQLiteAssetHelper {
 
     public int deleteQuoteById(long quoteId) {
         // Returns the number of rows deleted, which is 0 when no quote has this id.
+        openConnection();
         return database.delete("Quotes", "_id = ?", new String[]{String.valueOf(quoteId)});
     }
 }
