@@ -3,6 +3,7 @@ package quadetix.storiesbook.englishnovelbooks1;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.bumptech.glide.Glide;
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -111,7 +113,19 @@ public abstract class AppTestBase {
         return rows;
     }
 
+    /**
+     * Stores settings as the splash stores the config it downloads.
+     */
+    protected static void store(String... keysAndValues) {
+        SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("englishnovelbooks", 0).edit();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            editor.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        editor.commit();
+    }
+
     protected static DBContext db() {
-        return DBContext.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        return DBContext.getInstance(RuntimeEnvironment.getApplication());
     }
 }

@@ -232,14 +232,11 @@ public class BookInfoActivity extends AppCompatActivity implements View.OnClickL
             public void run() {
                 // When the id has no row, the worker returns without touching any view.
                 book = dbContext.getBookByBookId(bookId);
+                final List<ItemBook> sameAuthor;
                 if (book != null) {
                     book.setAuthorName(dbContext.getAuthorNameById(book.getAuthorId()));
-
-                    // This is the list instance the adapter holds, so it is cleared and refilled
-                    // rather than replaced. The adapter is notified later on the UI thread in
-                    // checkVisibleListBookSameAuthor().
-                    listBookSameAuthor.clear();
-                    listBookSameAuthor.addAll(dbContext.getBookByAuthorId(book.getAuthorId(), bookId));
+                    // The adapter's list is refilled with these on the UI thread below.
+                    sameAuthor = dbContext.getBookByAuthorId(book.getAuthorId(), bookId);
                 } else {
                     return;
                 }
@@ -247,6 +244,11 @@ public class BookInfoActivity extends AppCompatActivity implements View.OnClickL
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // This is the list instance the adapter holds, so it is cleared and
+                        // refilled here on the UI thread rather than replaced. The adapter is
+                        // notified in checkVisibleListBookSameAuthor().
+                        listBookSameAuthor.clear();
+                        listBookSameAuthor.addAll(sameAuthor);
                         txtBookName.setText(String.valueOf(book.getBookName()));
                         txtAuthor.setText(String.valueOf(book.getAuthorName()));
                         // A count of 12 gives "12 chapters".
@@ -335,9 +337,11 @@ public class BookInfoActivity extends AppCompatActivity implements View.OnClickL
                 onBackPressed();
                 break;
             case R.id.btn_read_book:
-                goToReadBook(book.getBookId());
+                goToReadBook(bookId);
                 break;
             case R.id.btn_share:
+                // Until the book is loaded there is nothing to share.
+                if (book == null) break;
                 dialogShareBook.show();
                 break;
             case R.id.item_share_now:
@@ -346,6 +350,7 @@ public class BookInfoActivity extends AppCompatActivity implements View.OnClickL
                 dialogShareBook.dismiss();
                 break;
             case R.id.imv_favorite:
+                if (book == null) break;
                 // The toggle is saved at once. The animation's start callback then swaps the icon.
                 book.setAddedToFavorite(!book.isAddedToFavorite());
                 dbContext.updateBook(book);

@@ -70,6 +70,7 @@ public class HistoryOfReadingActivity extends AppCompatActivity implements View.
         init();
         addListener();
         configRecyclerViewBook();
+        initInterstitialRan();
     }
 
     private void initInterstitialRan() {
@@ -126,9 +127,7 @@ public class HistoryOfReadingActivity extends AppCompatActivity implements View.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Cleared first so each reload replaces the list rather than appending to it.
-                bookList.clear();
-                List<ItemBook> books = dbContext.getHistoryOfReading();
+                final List<ItemBook> books = dbContext.getHistoryOfReading();
                 // On a null result nothing is added and the flipper keeps whatever child it
                 // already shows.
                 if (books != null) {
@@ -137,10 +136,13 @@ public class HistoryOfReadingActivity extends AppCompatActivity implements View.
                         // adapter.
                         itemBook.setAuthorName(dbContext.getAuthorNameById(itemBook.getAuthorId()));
                     }
-                    bookList.addAll(books);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Cleared first so each reload replaces the list rather than
+                            // appending to it. Only the UI thread changes the adapter's list.
+                            bookList.clear();
+                            bookList.addAll(books);
                             bookAdapter.notifyDataSetChanged();
                             // Child 2 shows the list and child 1 the empty state. ViewFlipper
                             // starts on child 0, which stays visible until the first non-null

@@ -111,12 +111,12 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         dbContext = DBContext.getInstance(this);
         fontUtil = FontUtil.getInst(this);
         itemSetting = dbContext.getSetting();
-        // A stored size above 20 is shown and later saved as 14; a stored font index above 4 falls
-        // back to 0.
+        // A stored size above 20 is shown and later saved as 14; a stored font index past the
+        // offered fonts falls back to 0.
         if (itemSetting.getTextSize() > 20) {
             itemSetting.setTextSize(14);
         }
-        if (itemSetting.getTextFont() > 4) {
+        if (itemSetting.getTextFont() >= listSubject.length) {
             itemSetting.setTextFont(0);
         }
         spinnerFont.setSelection(itemSetting.getTextFont());

@@ -241,6 +241,9 @@ public class SplashActivity extends AppCompatActivity {
                         // Malformed config: continue without it
                         startActivity();
                     }
+                } else {
+                    // An empty config file: continue without it, too.
+                    startActivity();
                 }
             }
         }).addOnFailureListener(new OnFailureListener() {

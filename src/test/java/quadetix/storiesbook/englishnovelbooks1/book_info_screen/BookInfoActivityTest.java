@@ -2,6 +2,7 @@ package quadetix.storiesbook.englishnovelbooks1.book_info_screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,19 @@ public class BookInfoActivityTest extends AppTestBase {
         assertEquals(3, reader.getIntExtra("book_id", 0));
         assertNotEquals(0, db().getBookByBookId(3).getLastTime());
         assertEquals(3, db().getHistoryOfReading().get(0).getBookId());
+    }
+
+    @Test
+    public void tapsBeforeTheBookIsLoadedOpenOnlyTheReader() {
+        // No book has id 99, so the book is never loaded.
+        BookInfoActivity info = Robolectric.buildActivity(BookInfoActivity.class, bookIntent(99)).setup().get();
+        info.findViewById(R.id.imv_favorite).performClick();
+        info.findViewById(R.id.btn_share).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        info.findViewById(R.id.btn_read_book).performClick();
+        Intent reader = shadowOf(info).getNextStartedActivity();
+        assertEquals(ReadBookActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals(99, reader.getIntExtra("book_id", 0));
     }
 
     @Test

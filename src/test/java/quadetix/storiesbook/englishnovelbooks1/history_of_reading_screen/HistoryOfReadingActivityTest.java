@@ -1,6 +1,7 @@
 package quadetix.storiesbook.englishnovelbooks1.history_of_reading_screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,7 +28,7 @@ public class HistoryOfReadingActivityTest extends AppTestBase {
     }
 
     @Test
-    public void listsTheBooksReadNewestFirstAndATapOpensBookInfo() {
+    public void listsTheBooksReadNewestFirstAndATapShowsTheInterstitialThenBookInfo() {
         read(5, 1000);
         read(2, 3000);
         read(4, 2000);
@@ -38,6 +39,8 @@ public class HistoryOfReadingActivityTest extends AppTestBase {
                 rows(list).stream().map(row -> row.get(0)).toList());
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertNull(shadowOf(history).peekNextStartedActivity());
+        waitUntil(() -> shadowOf(history).peekNextStartedActivity() != null);
         Intent intent = shadowOf(history).getNextStartedActivity();
         assertEquals(BookInfoActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(4, intent.getIntExtra("book_id", 0));

@@ -2,6 +2,7 @@ package quadetix.storiesbook.englishnovelbooks1.home_screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +92,10 @@ public class HomeActivityTest extends AppTestBase {
         assertEquals(BookInfoActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(4, intent.getIntExtra("book_id", 0));
         assertFalse(intent.getBooleanExtra("read_now", true));
+
+        // A stale position past the list opens nothing, not the book tapped before.
+        home.onItemBookSelected(ALL_BOOKS.size());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,12 +18,13 @@ import android.widget.ViewFlipper;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import quadetix.storiesbook.englishnovelbooks1.AppTestBase;
 import quadetix.storiesbook.englishnovelbooks1.DialogUpdate;
@@ -39,15 +39,6 @@ import quadetix.storiesbook.englishnovelbooks1.setting_screen.model.ItemSetting;
  * Home as the splash leaves it: with the settings that string.json stored in the preferences.
  */
 public class HomeConfigTest extends AppTestBase {
-
-    private static void store(String... keysAndValues) {
-        SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
-                .getSharedPreferences("englishnovelbooks", 0).edit();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            editor.putString(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        editor.commit();
-    }
 
     private static HomeActivity home() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -98,7 +89,7 @@ public class HomeConfigTest extends AppTestBase {
             store("dialog_img_url", server.url("exit.png"));
             HomeActivity home = home();
             ImageView image = home.findViewById(R.id.dialog_image);
-            assertNotNull(image.getDrawable());
+            waitUntil(() -> image.getDrawable() != null);
 
             home.onBackPressed();
             assertEquals(View.VISIBLE, image.getVisibility());
@@ -171,6 +162,7 @@ public class HomeConfigTest extends AppTestBase {
         try (ImageServer server = new ImageServer()) {
             store("banner_img_url", server.url("banner.png"), "banner_admob", "local-banner-1");
             LinearLayout banner = home().findViewById(R.id.layout_main_banner);
+            waitUntil(() -> banner.getChildCount() == 1);
             assertTrue(((ImageView) banner.getChildAt(0)).getDrawable() != null);
         }
         store("banner_img_url", "");
@@ -179,9 +171,40 @@ public class HomeConfigTest extends AppTestBase {
         assertTrue(banner.getChildAt(0) instanceof AdView);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(home.findViewById(R.id.recycler_view).getHeight() > 0);
+        // A refresh loads again into the attached ad.
+        ((AdView) banner.getChildAt(0)).loadAd(new AdRequest.Builder().build());
+        waitUntil(() -> true);
+        assertEquals(1, banner.getChildCount());
 
         store("banner_admob", "");
         assertEquals(View.GONE, home().findViewById(R.id.layout_main_banner).getVisibility());
+    }
+
+    @Test
+    public void bannerAndExitImagesDownloadWhileHomeIsAlreadyShown() throws Exception {
+        try (ImageServer server = new ImageServer()) {
+            store("banner_img_url", server.url("slow-banner.png"), "dialog_img_url", server.url("slow-exit.png"));
+            HomeActivity home = home();
+            LinearLayout banner = home.findViewById(R.id.layout_main_banner);
+            ImageView exit = home.findViewById(R.id.dialog_image);
+            assertEquals(0, banner.getChildCount());
+            assertNull(exit.getDrawable());
+
+            server.release.countDown();
+            waitUntil(() -> banner.getChildCount() == 1 && exit.getDrawable() != null);
+            assertNotNull(((ImageView) banner.getChildAt(0)).getDrawable());
+        }
+    }
+
+    @Test
+    public void bannerPageThatIsNotAnImageHidesTheStrip() throws Exception {
+        try (ImageServer server = new ImageServer()) {
+            // As on a device, a body that is not an image decodes to null.
+            ShadowBitmapFactory.setAllowInvalidImageData(false);
+            store("banner_img_url", server.url("banner.html"));
+            LinearLayout banner = home().findViewById(R.id.layout_main_banner);
+            waitUntil(() -> banner.getVisibility() == View.GONE);
+        }
     }
 
     @Test

@@ -61,13 +61,18 @@ public class SettingActivityTest extends AppTestBase {
     }
 
     @Test
-    public void storedBodyFontAbove4FallsBackToTheDefault() {
+    public void storedBodyFontIsKeptUnlessItIsPastTheOfferedFonts() {
         ItemSetting setting = db().getSetting();
         setting.setTextFont(8);
         setting.setQuoteFont(8);
         db().updateSetting(setting);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertEquals(0, ((Spinner) settings.findViewById(R.id.spinner_font)).getSelectedItemPosition());
+        assertEquals(8, ((Spinner) settings.findViewById(R.id.spinner_font)).getSelectedItemPosition());
         assertEquals(8, ((Spinner) settings.findViewById(R.id.spinner_font_quote)).getSelectedItemPosition());
+
+        setting.setTextFont(20);
+        db().updateSetting(setting);
+        settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(0, ((Spinner) settings.findViewById(R.id.spinner_font)).getSelectedItemPosition());
     }
 }

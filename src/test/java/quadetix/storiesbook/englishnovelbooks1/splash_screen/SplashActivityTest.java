@@ -116,10 +116,13 @@ public class SplashActivityTest extends AppTestBase {
     }
 
     @Test
-    public void malformedOrMissingConfigFallsBackToThePlainSplash() throws Exception {
+    public void malformedEmptyOrMissingConfigFallsBackToThePlainSplash() throws Exception {
         serve("[{\"interstitial_admob\": \"unit-a\"");
         showSplash();
         assertNull(preferences().getString("interstitial_admob", null));
+
+        serve("");
+        showSplash();
 
         new File(storage.getRoot(), "string.json").delete();
         SplashActivity splash = showSplash();

@@ -831,18 +831,18 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 // queries again.
                 if (bookList.size() == 0) {
 
-                    List<ItemBook> itemBookList = dbContext.getAllBooks();
+                    final List<ItemBook> itemBookList = dbContext.getAllBooks();
                     if (itemBookList != null) {
 
 
                         for (ItemBook itemBook : itemBookList) {
                             itemBook.setAuthorName(dbContext.getAuthorNameById(itemBook.getAuthorId()));
                         }
-                        bookList.addAll(itemBookList);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                // Only the UI thread changes the list that the adapter reads.
+                                bookList.addAll(itemBookList);
                                 bookAdapter.notifyDataSetChanged();
 
 
@@ -871,17 +871,20 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         new Thread(new Runnable() {
             @Override
             public void run() {
-                bookList.clear();
-                List<ItemBook> itemBookList = dbContext.getBooksByCategoryId(cateId);
+                final List<ItemBook> itemBookList = dbContext.getBooksByCategoryId(cateId);
                 if (itemBookList != null) {
                     for (ItemBook itemBook : itemBookList) {
                         itemBook.setAuthorName(dbContext.getAuthorNameById(itemBook.getAuthorId()));
                     }
-                    bookList.addAll(itemBookList);
                 }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Only the UI thread changes the list that the adapter reads.
+                        bookList.clear();
+                        if (itemBookList != null) {
+                            bookList.addAll(itemBookList);
+                        }
                         bookAdapter.notifyDataSetChanged();
 
 
@@ -906,18 +909,22 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         threadSearch = new Thread(new Runnable() {
             @Override
             public void run() {
-                List<ItemBook> itemBookList = dbContext.getBookBySearchName(bookName);
-                bookList.clear();
+                final List<ItemBook> itemBookList = dbContext.getBookBySearchName(bookName);
                 if (itemBookList != null) {
 
                     for (ItemBook itemBook : itemBookList) {
                         itemBook.setAuthorName(dbContext.getAuthorNameById(itemBook.getAuthorId()));
                     }
-                    bookList.addAll(itemBookList);
                 }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Only the UI thread changes the list that the adapter reads, so
+                        // overlapping searches replace it one after another.
+                        bookList.clear();
+                        if (itemBookList != null) {
+                            bookList.addAll(itemBookList);
+                        }
 
                         // An empty result shows the "empty" child without notifying the adapter.
                         if (bookList.size() != 0) {
@@ -1153,9 +1160,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 }
             }  else {
 
-                // dialogBitmap is filled synchronously in loadDialog. If it is null here, the
-                // download failed, and the overlay is still revealed after a 1500 ms progress
-                // spinner.
+                // dialogBitmap is filled by the download that loadDialog starts. If it is null
+                // here, the download failed or has not ended, and the overlay is still revealed
+                // after a 1500 ms progress spinner.
                 if (dialogBitmap != null) {
 
                     dialogImageView.setVisibility(View.VISIBLE);
@@ -1230,6 +1237,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onItemBookSelected(int position) {
+        // A stale position past the list, or an empty row, opens nothing.
+        if (position >= bookList.size() || bookList.get(position) == null) {
+            return;
+        }
         if (position < bookList.size()) {
             itemBook = bookList.get(position);
             if (itemBook != null) {
@@ -1397,33 +1408,39 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
                         InputStream is = conn.getInputStream();
                         bannerBitmap = BitmapFactory.decodeStream(is);
+                        is.close();
+                        conn.disconnect();
 
                         // Bitmap pixel sizes are treated as dp and converted to pixels. For
-                        // example, a 320 x 50 image at density 2.0 is scaled to 640 x 100.
-                        int dimensionInDpWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bannerBitmap.getWidth(), getResources().getDisplayMetrics());
-                        int dimensionInDpHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bannerBitmap.getHeight(), getResources().getDisplayMetrics());
-                        bannerBitmap = Bitmap.createScaledBitmap(bannerBitmap, dimensionInDpWidth, dimensionInDpHeight, true);
+                        // example, a 320 x 50 image at density 2.0 is scaled to 640 x 100. A body
+                        // that is not an image decodes to null and is left so.
+                        if (bannerBitmap != null) {
+                            int dimensionInDpWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bannerBitmap.getWidth(), getResources().getDisplayMetrics());
+                            int dimensionInDpHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bannerBitmap.getHeight(), getResources().getDisplayMetrics());
+                            bannerBitmap = Bitmap.createScaledBitmap(bannerBitmap, dimensionInDpWidth, dimensionInDpHeight, true);
+                        }
 
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    // The image is attached on the UI thread once the download has ended, so the
+                    // screen never waits for it. Without an image the strip is hidden, as it is
+                    // when a banner ad fails. The same pattern is used in loadDialog.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (bannerBitmap == null) {
+                                bannerLayout.setVisibility(View.GONE);
+                            }
+                            bannerImageView.setImageBitmap(bannerBitmap);
+                            bannerLayout.addView(bannerImageView);
+                        }
+                    });
                 }
             };
             mThread.start();
-
-
-            try {
-                // join waits for the download thread, so bannerBitmap is final (or still null
-                // after a failed download) before it is attached. The same pattern is used in
-                // loadDialog.
-                mThread.join();
-                bannerImageView.setImageBitmap(bannerBitmap);
-                bannerLayout.addView(bannerImageView);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
             // getLaunchIntentForPackage returns null when that package is not installed, which
             // sends the click to the generic viewer below.
             if (!str_BlinkType.equals("")) {
@@ -1558,7 +1575,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onAdLoaded() {
-                bannerLayout.addView(bannerAdmob);
+                // A refresh loads again into the view that is already attached.
+                if (bannerAdmob.getParent() == null) {
+                    bannerLayout.addView(bannerAdmob);
+                }
             }
 
             @Override
@@ -1596,31 +1616,33 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
                         InputStream is = conn.getInputStream();
                         dialogBitmap = BitmapFactory.decodeStream(is);
+                        is.close();
+                        conn.disconnect();
 
-                        int dimensionInDpWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dialogBitmap.getWidth(), getResources().getDisplayMetrics());
-                        int dimensionInDpHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dialogBitmap.getHeight(), getResources().getDisplayMetrics());
-                        dialogBitmap = Bitmap.createScaledBitmap(dialogBitmap, dimensionInDpWidth, dimensionInDpHeight, true);
+                        if (dialogBitmap != null) {
+                            int dimensionInDpWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dialogBitmap.getWidth(), getResources().getDisplayMetrics());
+                            int dimensionInDpHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dialogBitmap.getHeight(), getResources().getDisplayMetrics());
+                            dialogBitmap = Bitmap.createScaledBitmap(dialogBitmap, dimensionInDpWidth, dimensionInDpHeight, true);
+                        }
 
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    // Set on the UI thread once the download has ended, so the screen never waits
+                    // for it.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dialogImageView.setImageBitmap(dialogBitmap);
+                        }
+                    });
                 }
             };
             mThread.start();
 
-
-            try {
-                // Waits for the download so dialogBitmap is settled before it is used. The same
-                // link-type rules as the banner apply to the image click handler.
-                mThread.join();
-                dialogImageView.setImageBitmap(dialogBitmap);
-
-
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            // The same link-type rules as the banner apply to the image click handler.
 
             PackageManager packageManager = getPackageManager();
             Intent intent2 = null;
@@ -1748,8 +1770,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onAdLoaded() {
                 // The view is attached only once an ad has loaded, so an unfilled slot never shows
-                // an empty AdView.
-                dialogMediumLayout.addView(dialogAdmob);
+                // an empty AdView. A refresh loads again into the view that is already attached.
+                if (dialogAdmob.getParent() == null) {
+                    dialogMediumLayout.addView(dialogAdmob);
+                }
             }
 
             @Override
