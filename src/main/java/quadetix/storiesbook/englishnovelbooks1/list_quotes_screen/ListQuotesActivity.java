@@ -198,12 +198,12 @@ public class ListQuotesActivity extends AppCompatActivity
                     quoteModels = dbContext.getQuotesLiked(liked);
                   }
                   if (quoteModels != null) {
-                    quoteModelList.addAll(quoteModels);
-                    // The adapter and the flipper are only touched on the UI thread.
+                    // The adapter, its list and the flipper are only touched on the UI thread.
                     runOnUiThread(
                         new Runnable() {
                           @Override
                           public void run() {
+                            quoteModelList.addAll(quoteModels);
                             quoteAdapter.notifyDataSetChanged();
                             if (quoteModelList.size() != 0) {
                               // Flipper child 2 is shown for a non-empty result and child 1 for an
@@ -309,28 +309,37 @@ public class ListQuotesActivity extends AppCompatActivity
 						conn.connect();
 						InputStream is = conn.getInputStream();
 						bannerBitmap = BitmapFactory.decodeStream(is);
+						is.close();
+						conn.disconnect();
 						// Each bitmap pixel is treated as one dp, so on a screen with density 3.0
-						// a 320x50 image is scaled to 960x150 pixels.
-						int dpWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bannerBitmap.getWidth(),getResources().getDisplayMetrics());
-						int dpheight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bannerBitmap.getHeight(),getResources().getDisplayMetrics());
-						bannerBitmap = Bitmap.createScaledBitmap(bannerBitmap, dpWidth, dpheight, true);
+						// a 320x50 image is scaled to 960x150 pixels. A body that is not an image
+						// decodes to null and is left so.
+						if (bannerBitmap != null) {
+							int dpWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bannerBitmap.getWidth(),getResources().getDisplayMetrics());
+							int dpheight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bannerBitmap.getHeight(),getResources().getDisplayMetrics());
+							bannerBitmap = Bitmap.createScaledBitmap(bannerBitmap, dpWidth, dpheight, true);
+						}
 					} catch (MalformedURLException e) {
 						e.printStackTrace();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
+					// The bitmap is set on the UI thread once the download has ended, so the
+					// screen never waits for it. Without an image the banner area is hidden, as
+					// it is when a banner ad fails.
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							if (bannerBitmap == null) {
+								bannerLayout.setVisibility(View.GONE);
+							}
+							bannerImageView.setImageBitmap(bannerBitmap);
+							bannerLayout.addView(bannerImageView);
+						}
+					});
 				}
 			};
-			try {
-				imgThread.start();
-				// join waits for the download, so the bitmap is set only after that thread has
-				// finished.
-				imgThread.join();
-				bannerImageView.setImageBitmap(bannerBitmap);
-				bannerLayout.addView(bannerImageView);
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			}
+			imgThread.start();
 
 			//LINK
 			PackageManager pm = getPackageManager();
@@ -443,8 +452,10 @@ public class ListQuotesActivity extends AppCompatActivity
 			@Override
 			public void onAdLoaded() {
 				// The ad view is added only after a successful load, so the layout stays empty
-				// until then.
-				bannerLayout.addView(bannerAdmob);
+				// until then. A refresh loads again into the view that is already attached.
+				if (bannerAdmob.getParent() == null) {
+					bannerLayout.addView(bannerAdmob);
+				}
 			}
 			@Override
 			public void onAdFailedToLoad(LoadAdError errorCode) {

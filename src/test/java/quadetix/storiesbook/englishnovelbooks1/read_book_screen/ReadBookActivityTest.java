@@ -1,6 +1,7 @@
 package quadetix.storiesbook.englishnovelbooks1.read_book_screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,11 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -22,15 +27,20 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import quadetix.storiesbook.englishnovelbooks1.AppTestBase;
+import quadetix.storiesbook.englishnovelbooks1.ImageServer;
 import quadetix.storiesbook.englishnovelbooks1.R;
 import quadetix.storiesbook.englishnovelbooks1.read_book_screen.activity.ReadBookActivity;
 import quadetix.storiesbook.englishnovelbooks1.setting_screen.SettingActivity;
@@ -67,6 +77,19 @@ public class ReadBookActivityTest extends AppTestBase {
         assertFalse(page.contains("<p>"));
         assertEquals(List.of(List.of("Chapter 1: 1-4"), List.of("Chapter 2: 5-9"), List.of("Chapter 3")),
                 rows(reader.findViewById(R.id.recycler_view_chapter)));
+    }
+
+    @Test
+    public void drawerOpensAndClosesWhileNoChapterIsLoaded() {
+        // No book has id 99, so no chapter is ever loaded.
+        ReadBookActivity reader = Robolectric.buildActivity(ReadBookActivity.class,
+                new Intent().putExtra("book_id", 99)).setup().get();
+        DrawerLayout drawer = reader.findViewById(R.id.drawer_layout);
+        reader.findViewById(R.id.imv_menu).performClick();
+        waitForDrawer(drawer, true);
+        reader.onBackPressed();
+        waitForDrawer(drawer, false);
+        assertFalse(reader.isFinishing());
     }
 
     @Test
@@ -148,11 +171,38 @@ public class ReadBookActivityTest extends AppTestBase {
     @Test
     public void emptyQuoteIsRefusedAndNothingIsStored() {
         ReadBookActivity reader = open(4).get();
+        // A clip that holds a link and no text leaves the quote empty.
+        ClipboardManager clipboard = (ClipboardManager) reader.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newRawUri("link", Uri.parse("content://example/1")));
         reader.findViewById(R.id.imv_create_new_quote).performClick();
         EditText quote = ShadowDialog.getLatestDialog().findViewById(R.id.edt_quote);
         assertEquals("", quote.getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_save).performClick();
         assertEquals("Please enter your quote!", ShadowToast.getTextOfLatestToast());
         assertTrue(db().getQuotesByCategoryId(0).isEmpty());
+    }
+
+    @Test
+    public void bannerImageComesAfterTheScreenOpensIsHiddenWhenNoImageAndTheAdOutlivesARefresh() throws Exception {
+        try (ImageServer server = new ImageServer()) {
+            store("banner_img_url", server.url("slow-banner.png"));
+            LinearLayout banner = open(3).get().findViewById(R.id.layout_banner);
+            assertEquals(0, banner.getChildCount());
+            server.release.countDown();
+            waitUntil(() -> banner.getChildCount() == 1);
+            assertNotNull(((ImageView) banner.getChildAt(0)).getDrawable());
+
+            // As on a device, a body that is not an image decodes to null.
+            ShadowBitmapFactory.setAllowInvalidImageData(false);
+            store("banner_img_url", server.url("banner.html"));
+            LinearLayout noImage = open(3).get().findViewById(R.id.layout_banner);
+            waitUntil(() -> noImage.getVisibility() == View.GONE);
+        }
+        store("banner_img_url", "", "banner_admob", "local-banner-1");
+        LinearLayout ad = open(3).get().findViewById(R.id.layout_banner);
+        waitUntil(() -> ad.getChildCount() == 1);
+        ((AdView) ad.getChildAt(0)).loadAd(new AdRequest.Builder().build());
+        waitUntil(() -> true);
+        assertEquals(1, ad.getChildCount());
     }
 }

@@ -219,8 +219,10 @@ public class ListQuoteAdapter extends RecyclerView.Adapter<ListQuoteAdapter.View
          * cast fails.
          */
         private void saveImageThread(Bitmap bitmap, String name, boolean isShare) {
-            if (bitmap == null)
+            if (bitmap == null) {
+                itemSave.setEnabled(true);
                 return;
+            }
             new Thread(new Runnable() {
                 @Override
                 public void run() {

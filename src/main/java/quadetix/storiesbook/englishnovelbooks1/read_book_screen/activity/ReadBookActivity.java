@@ -282,15 +282,19 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onDrawerOpened(@NonNull View drawerView) {
                 // Only a row that is laid out can be highlighted directly. The ItemChapter flag is
-                // updated alongside it.
+                // updated alongside it, once the chapters are loaded.
                 changeItemChapterSelected(currentChapterSelected, true);
-                chapterList.get(currentChapterSelected).setSelected(true);
+                if (currentChapterSelected < chapterList.size()) {
+                    chapterList.get(currentChapterSelected).setSelected(true);
+                }
             }
 
             @Override
             public void onDrawerClosed(@NonNull View drawerView) {
                 changeItemChapterSelected(currentChapterSelected, false);
-                chapterList.get(currentChapterSelected).setSelected(false);
+                if (currentChapterSelected < chapterList.size()) {
+                    chapterList.get(currentChapterSelected).setSelected(false);
+                }
             }
 
             @Override
@@ -366,12 +370,9 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
             public void run() {
                 book = dbContext.getBookByBookId(bookId);
                 if (book != null) {
-                    List<ItemChapter> listChapters = dbContext.getChaptersByBookId(bookId);
-                    if (listChapters != null) {
-                        chapterList.addAll(listChapters);
-                    }
+                    final List<ItemChapter> listChapters = dbContext.getChaptersByBookId(bookId);
 
-                    for (ItemChapter chapter : chapterList) {
+                    for (ItemChapter chapter : listChapters) {
                         // The first <title> element is emptied, and the chapter content is
                         // replaced with Jsoup's re-serialised HTML.
                         Document doc = Jsoup.parse(chapter.getContent());
@@ -383,8 +384,8 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
 
                         chapter.setContent(doc.html());
 
-                        // One fragment is created per chapter, in the same order as chapterList,
-                        // so a pager position equals a chapter index.
+                        // One fragment is created per chapter, in the same order as chapterList
+                        // gets them, so a pager position equals a chapter index.
                         ReadBookFragment fragment = new ReadBookFragment();
                         fragment.setChapter(chapter);
                         fragmentList.add(fragment);
@@ -393,6 +394,8 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // The adapter's list is filled here, on the UI thread that reads it.
+                            chapterList.addAll(listChapters);
                             txtBookName.setText(String.valueOf(book.getBookName()));
                             txtTitle.setText(String.valueOf(book.getBookName()));
 
@@ -433,14 +436,14 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             case R.id.imv_create_new_quote:
-                // The quote field is prefilled from the last item of the primary clip, or left
-                // empty when there is no clip.
+                // The quote field is prefilled from the text of the last item of the primary clip,
+                // or left empty when there is no clip or the item holds no text.
                 ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 if (clipboardManager.hasPrimaryClip()
                         && clipboardManager.getPrimaryClip().getItemCount() != 0) {
-                    String clip = clipboardManager.getPrimaryClip().getItemAt(
+                    CharSequence clip = clipboardManager.getPrimaryClip().getItemAt(
                                     clipboardManager.getPrimaryClip().getItemCount() - 1)
-                            .getText().toString();
+                            .getText();
                     edtQuote.setText(clip);
                 } else {
                     edtQuote.setText("");
@@ -523,28 +526,37 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
                         connection.connect();
                         InputStream input = connection.getInputStream();
                         bannerBitmap = BitmapFactory.decodeStream(input);
+                        input.close();
+                        connection.disconnect();
                         // The bitmap's pixel size is treated as dp and converted. At density 2.0,
-                        // a 320x50 image becomes 640x100.
-                        int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bannerBitmap.getWidth(), getResources().getDisplayMetrics());
-                        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bannerBitmap.getHeight(), getResources().getDisplayMetrics());
-                        bannerBitmap = Bitmap.createScaledBitmap(bannerBitmap, width, height, true);
+                        // a 320x50 image becomes 640x100. A body that is not an image decodes to
+                        // null and is left so.
+                        if (bannerBitmap != null) {
+                            int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bannerBitmap.getWidth(), getResources().getDisplayMetrics());
+                            int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bannerBitmap.getHeight(), getResources().getDisplayMetrics());
+                            bannerBitmap = Bitmap.createScaledBitmap(bannerBitmap, width, height, true);
+                        }
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    // The image is set and added on the UI thread once the download has ended,
+                    // so the screen never waits for it. Without an image the banner layout is
+                    // hidden, as it is when a banner ad fails.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (bannerBitmap == null) {
+                                bannerLayout.setVisibility(View.GONE);
+                            }
+                            bannerImageView.setImageBitmap(bannerBitmap);
+                            bannerLayout.addView(bannerImageView);
+                        }
+                    });
                 }
             };
             thread.start();
-            // The image is set and added only after the download thread has finished.
-            try {
-                // Wait for thread to finish
-                thread.join();
-                bannerImageView.setImageBitmap(bannerBitmap);
-                bannerLayout.addView(bannerImageView);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
 
             // For OpenWith Browser
             PackageManager pm = getPackageManager();
@@ -657,8 +669,11 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onAdLoaded() {
                 // The ad view is added only after a successful load. A failure hides the whole
-                // banner layout instead.
-                bannerLayout.addView(bannerAdmob);
+                // banner layout instead. A refresh loads again into the view that is already
+                // attached.
+                if (bannerAdmob.getParent() == null) {
+                    bannerLayout.addView(bannerAdmob);
+                }
             }
 
             @Override
