@@ -1,13 +1,18 @@
 package quadetix.storiesbook.englishnovelbooks1;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -15,11 +20,14 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -27,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import quadetix.storiesbook.englishnovelbooks1.database.DBContext;
 
@@ -123,6 +132,34 @@ public abstract class AppTestBase {
             editor.putString(keysAndValues[i], keysAndValues[i + 1]);
         }
         editor.commit();
+    }
+
+    /**
+     * A screen's banner, opened by the given call: an image that downloads slowly arrives after
+     * the screen is shown, a page that is not an image hides the banner, and an ad stays attached
+     * once when it loads again, as a refresh does.
+     */
+    protected static void checkBanner(Supplier<Activity> open) throws Exception {
+        try (ImageServer server = new ImageServer()) {
+            store("banner_img_url", server.url("slow-banner.png"));
+            LinearLayout banner = open.get().findViewById(R.id.layout_banner);
+            assertEquals(0, banner.getChildCount());
+            server.release.countDown();
+            waitUntil(() -> banner.getChildCount() == 1);
+            assertNotNull(((ImageView) banner.getChildAt(0)).getDrawable());
+
+            // As on a device, a body that is not an image decodes to null.
+            ShadowBitmapFactory.setAllowInvalidImageData(false);
+            store("banner_img_url", server.url("banner.html"));
+            LinearLayout noImage = open.get().findViewById(R.id.layout_banner);
+            waitUntil(() -> noImage.getVisibility() == View.GONE);
+        }
+        store("banner_img_url", "", "banner_admob", "local-banner-1");
+        LinearLayout ad = open.get().findViewById(R.id.layout_banner);
+        waitUntil(() -> ad.getChildCount() == 1);
+        ((AdView) ad.getChildAt(0)).loadAd(new AdRequest.Builder().build());
+        waitUntil(() -> true);
+        assertEquals(1, ad.getChildCount());
     }
 
     protected static DBContext db() {

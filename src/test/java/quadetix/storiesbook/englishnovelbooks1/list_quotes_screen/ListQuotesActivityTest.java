@@ -1,7 +1,6 @@
 package quadetix.storiesbook.englishnovelbooks1.list_quotes_screen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,26 +10,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import quadetix.storiesbook.englishnovelbooks1.AppTestBase;
-import quadetix.storiesbook.englishnovelbooks1.ImageServer;
 import quadetix.storiesbook.englishnovelbooks1.R;
 import quadetix.storiesbook.englishnovelbooks1.list_quotes_screen.model.QuoteModel;
 import quadetix.storiesbook.englishnovelbooks1.setting_screen.SettingActivity;
@@ -67,26 +59,7 @@ public class ListQuotesActivityTest extends AppTestBase {
 
     @Test
     public void bannerImageComesAfterTheScreenOpensIsHiddenWhenNoImageAndTheAdOutlivesARefresh() throws Exception {
-        try (ImageServer server = new ImageServer()) {
-            store("banner_img_url", server.url("slow-banner.png"));
-            LinearLayout banner = open(2, 0, "Life").get().findViewById(R.id.layout_banner);
-            assertEquals(0, banner.getChildCount());
-            server.release.countDown();
-            waitUntil(() -> banner.getChildCount() == 1);
-            assertNotNull(((ImageView) banner.getChildAt(0)).getDrawable());
-
-            // As on a device, a body that is not an image decodes to null.
-            ShadowBitmapFactory.setAllowInvalidImageData(false);
-            store("banner_img_url", server.url("banner.html"));
-            LinearLayout noImage = open(2, 0, "Life").get().findViewById(R.id.layout_banner);
-            waitUntil(() -> noImage.getVisibility() == View.GONE);
-        }
-        store("banner_img_url", "", "banner_admob", "local-banner-1");
-        LinearLayout ad = open(2, 0, "Life").get().findViewById(R.id.layout_banner);
-        waitUntil(() -> ad.getChildCount() == 1);
-        ((AdView) ad.getChildAt(0)).loadAd(new AdRequest.Builder().build());
-        waitUntil(() -> true);
-        assertEquals(1, ad.getChildCount());
+        checkBanner(() -> open(2, 0, "Life").get());
     }
 
     @Test
