@@ -135,14 +135,14 @@ public abstract class AppTestBase {
     }
 
     /**
-     * A screen's banner, opened by the given call: an image that downloads slowly arrives after
+     * A screen's banner strip, opened by the given call: an image that downloads slowly arrives after
      * the screen is shown, a page that is not an image hides the banner, and an ad stays attached
      * once when it loads again, as a refresh does.
      */
-    protected static void checkBanner(Supplier<Activity> open) throws Exception {
+    protected static void checkBanner(Supplier<? extends Activity> open, int bannerId) throws Exception {
         try (ImageServer server = new ImageServer()) {
             store("banner_img_url", server.url("slow-banner.png"));
-            LinearLayout banner = open.get().findViewById(R.id.layout_banner);
+            LinearLayout banner = open.get().findViewById(bannerId);
             assertEquals(0, banner.getChildCount());
             server.release.countDown();
             waitUntil(() -> banner.getChildCount() == 1);
@@ -151,11 +151,11 @@ public abstract class AppTestBase {
             // As on a device, a body that is not an image decodes to null.
             ShadowBitmapFactory.setAllowInvalidImageData(false);
             store("banner_img_url", server.url("banner.html"));
-            LinearLayout noImage = open.get().findViewById(R.id.layout_banner);
+            LinearLayout noImage = open.get().findViewById(bannerId);
             waitUntil(() -> noImage.getVisibility() == View.GONE);
         }
         store("banner_img_url", "", "banner_admob", "local-banner-1");
-        LinearLayout ad = open.get().findViewById(R.id.layout_banner);
+        LinearLayout ad = open.get().findViewById(bannerId);
         waitUntil(() -> ad.getChildCount() == 1);
         ((AdView) ad.getChildAt(0)).loadAd(new AdRequest.Builder().build());
         waitUntil(() -> true);

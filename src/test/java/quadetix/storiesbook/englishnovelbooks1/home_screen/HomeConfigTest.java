@@ -2,7 +2,6 @@ package quadetix.storiesbook.englishnovelbooks1.home_screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,13 +17,11 @@ import android.widget.ViewFlipper;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowBitmapFactory;
 
 import quadetix.storiesbook.englishnovelbooks1.AppTestBase;
 import quadetix.storiesbook.englishnovelbooks1.DialogUpdate;
@@ -171,40 +168,26 @@ public class HomeConfigTest extends AppTestBase {
         assertTrue(banner.getChildAt(0) instanceof AdView);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(home.findViewById(R.id.recycler_view).getHeight() > 0);
-        // A refresh loads again into the attached ad.
-        ((AdView) banner.getChildAt(0)).loadAd(new AdRequest.Builder().build());
-        waitUntil(() -> true);
-        assertEquals(1, banner.getChildCount());
 
         store("banner_admob", "");
         assertEquals(View.GONE, home().findViewById(R.id.layout_main_banner).getVisibility());
     }
 
     @Test
-    public void bannerAndExitImagesDownloadWhileHomeIsAlreadyShown() throws Exception {
+    public void exitImageDownloadsWhileHomeIsAlreadyShown() throws Exception {
         try (ImageServer server = new ImageServer()) {
-            store("banner_img_url", server.url("slow-banner.png"), "dialog_img_url", server.url("slow-exit.png"));
-            HomeActivity home = home();
-            LinearLayout banner = home.findViewById(R.id.layout_main_banner);
-            ImageView exit = home.findViewById(R.id.dialog_image);
-            assertEquals(0, banner.getChildCount());
+            store("dialog_img_url", server.url("slow-exit.png"));
+            ImageView exit = home().findViewById(R.id.dialog_image);
             assertNull(exit.getDrawable());
 
             server.release.countDown();
-            waitUntil(() -> banner.getChildCount() == 1 && exit.getDrawable() != null);
-            assertNotNull(((ImageView) banner.getChildAt(0)).getDrawable());
+            waitUntil(() -> exit.getDrawable() != null);
         }
     }
 
     @Test
-    public void bannerPageThatIsNotAnImageHidesTheStrip() throws Exception {
-        try (ImageServer server = new ImageServer()) {
-            // As on a device, a body that is not an image decodes to null.
-            ShadowBitmapFactory.setAllowInvalidImageData(false);
-            store("banner_img_url", server.url("banner.html"));
-            LinearLayout banner = home().findViewById(R.id.layout_main_banner);
-            waitUntil(() -> banner.getVisibility() == View.GONE);
-        }
+    public void bannerImageComesAfterHomeOpensIsHiddenWhenNoImageAndTheAdOutlivesARefresh() throws Exception {
+        checkBanner(HomeConfigTest::home, R.id.layout_main_banner);
     }
 
     @Test

@@ -59,7 +59,7 @@ public class ListQuotesActivityTest extends AppTestBase {
 
     @Test
     public void bannerImageComesAfterTheScreenOpensIsHiddenWhenNoImageAndTheAdOutlivesARefresh() throws Exception {
-        checkBanner(() -> open(2, 0, "Life").get());
+        checkBanner(() -> open(2, 0, "Life").get(), R.id.layout_banner);
     }
 
     @Test

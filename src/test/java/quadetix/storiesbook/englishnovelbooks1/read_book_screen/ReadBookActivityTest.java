@@ -175,6 +175,6 @@ public class ReadBookActivityTest extends AppTestBase {
 
     @Test
     public void bannerImageComesAfterTheScreenOpensIsHiddenWhenNoImageAndTheAdOutlivesARefresh() throws Exception {
-        checkBanner(() -> open(3).get());
+        checkBanner(() -> open(3).get(), R.id.layout_banner);
     }
 }
