@@ -346,7 +346,7 @@ public class DBContext extends SQLiteAssetHelper {
                 // makes fromJson throw rather than skip the row.
                 ItemChapterName name = new Gson().fromJson(cursor.getString(2), ItemChapterName.class);
                 if (name != null) {
-                    chapter.setBookName(name.getTitle());
+                    chapter.setTitle(name.getTitle());
                     chapter.setPageRange(name.getPageRange());
                 }
                 chapter.setContent(cursor.getString(4));

@@ -1,8 +1,8 @@
 package quadetix.storiesbook.englishnovelbooks1.home_screen.interf;
 
 /**
- * Callback for a tapped book row, where i is the adapter position.
+ * Callback for a tapped book row, with its adapter position.
  */
 public interface OnItemBookSelected {
-    void onItemBookSelected(int i);
+    void onItemBookSelected(int position);
 }

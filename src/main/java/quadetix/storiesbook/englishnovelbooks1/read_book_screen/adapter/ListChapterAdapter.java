@@ -47,9 +47,9 @@ public class ListChapterAdapter extends RecyclerView.Adapter<ListChapterAdapter.
                 // A blank or whitespace-only page range shows the name alone; otherwise "Chapter
                 // 1" with "1-10" shows as "Chapter 1: 1-10".
                 if (!TextUtils.isEmpty(chapter.getPageRange().trim())) {
-                    holder.txtContent.setText(String.format("%s: %s", String.valueOf(chapter.getBookName()), chapter.getPageRange()));
+                    holder.txtContent.setText(String.format("%s: %s", String.valueOf(chapter.getTitle()), chapter.getPageRange()));
                 } else {
-                    holder.txtContent.setText(String.valueOf(chapter.getBookName()));
+                    holder.txtContent.setText(String.valueOf(chapter.getTitle()));
                 }
                 // Set in both branches because holders are recycled and would otherwise keep the
                 // previous row's selected state.

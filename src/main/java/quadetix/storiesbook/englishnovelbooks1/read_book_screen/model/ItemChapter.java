@@ -6,7 +6,7 @@ package quadetix.storiesbook.englishnovelbooks1.read_book_screen.model;
 public class ItemChapter {
     private int chapterId;
     private int bookId;
-    private String bookName;
+    private String title;
     private String pageRange;
     private String content;
     private int position;
@@ -20,12 +20,12 @@ public class ItemChapter {
         this.bookId = bookId;
     }
 
-    public String getBookName() {
-        return bookName;
+    public String getTitle() {
+        return title;
     }
 
-    public void setBookName(String bookName) {
-        this.bookName = bookName;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getPageRange() {
