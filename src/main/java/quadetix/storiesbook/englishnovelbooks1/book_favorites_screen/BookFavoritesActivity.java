@@ -17,6 +17,7 @@ import quadetix.storiesbook.englishnovelbooks1.database.DBContext;
 import quadetix.storiesbook.englishnovelbooks1.home_screen.adapter.ListBookAdapter;
 import quadetix.storiesbook.englishnovelbooks1.home_screen.interf.OnItemBookSelected;
 import quadetix.storiesbook.englishnovelbooks1.home_screen.model.ItemBook;
+import quadetix.storiesbook.englishnovelbooks1.util.Constant;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -86,8 +87,7 @@ public class BookFavoritesActivity extends AppCompatActivity implements View.OnC
                         bookList.clear();
                         bookList.addAll(books);
                         bookAdapter.notifyDataSetChanged();
-                        // Child 2 shows the list and child 1 the empty state.
-                        viewFlipper.setDisplayedChild(bookList.size() != 0 ? 2 : 1);
+                        viewFlipper.setDisplayedChild(bookList.size() != 0 ? Constant.MODE_DISPLAY : Constant.MODE_NO_DATA);
                     }
                 });
             }

@@ -300,7 +300,7 @@ public class BookInfoActivity extends AppCompatActivity implements View.OnClickL
 
     private Intent getSharingIntent() {
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider
                     .getUriForFile(BookInfoActivity.this, getPackageName() + ".provider", shareFile);
         } else {

@@ -17,6 +17,7 @@ import quadetix.storiesbook.englishnovelbooks1.database.DBContext;
 import quadetix.storiesbook.englishnovelbooks1.home_screen.adapter.ListBookAdapter;
 import quadetix.storiesbook.englishnovelbooks1.home_screen.interf.OnItemBookSelected;
 import quadetix.storiesbook.englishnovelbooks1.home_screen.model.ItemBook;
+import quadetix.storiesbook.englishnovelbooks1.util.Constant;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -144,13 +145,12 @@ public class HistoryOfReadingActivity extends AppCompatActivity implements View.
                             bookList.clear();
                             bookList.addAll(books);
                             bookAdapter.notifyDataSetChanged();
-                            // Child 2 shows the list and child 1 the empty state. ViewFlipper
-                            // starts on child 0, which stays visible until the first non-null
-                            // load.
+                            // ViewFlipper starts on MODE_LOADING, which stays visible until the
+                            // first non-null load.
                             if (bookList.size() != 0) {
-                                viewFlipper.setDisplayedChild(2);
+                                viewFlipper.setDisplayedChild(Constant.MODE_DISPLAY);
                             } else {
-                                viewFlipper.setDisplayedChild(1);
+                                viewFlipper.setDisplayedChild(Constant.MODE_NO_DATA);
                             }
                         }
                     });

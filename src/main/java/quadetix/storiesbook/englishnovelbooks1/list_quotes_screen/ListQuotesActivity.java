@@ -30,6 +30,7 @@ import quadetix.storiesbook.englishnovelbooks1.list_quotes_screen.adapter.ListQu
 import quadetix.storiesbook.englishnovelbooks1.list_quotes_screen.interf.OnItemShareQuote;
 import quadetix.storiesbook.englishnovelbooks1.list_quotes_screen.model.QuoteModel;
 import quadetix.storiesbook.englishnovelbooks1.setting_screen.SettingActivity;
+import quadetix.storiesbook.englishnovelbooks1.util.Constant;
 import quadetix.storiesbook.englishnovelbooks1.util.FileUtil;
 
 import butterknife.BindView;
@@ -206,11 +207,10 @@ public class ListQuotesActivity extends AppCompatActivity
                             quoteModelList.addAll(quoteModels);
                             quoteAdapter.notifyDataSetChanged();
                             if (quoteModelList.size() != 0) {
-                              // Flipper child 2 is shown for a non-empty result and child 1 for an
-                              // empty one; a null result changes neither.
-                              viewFlipper.setDisplayedChild(2);
+                              // A null result changes neither.
+                              viewFlipper.setDisplayedChild(Constant.MODE_DISPLAY);
                             } else {
-                              viewFlipper.setDisplayedChild(1);
+                              viewFlipper.setDisplayedChild(Constant.MODE_NO_DATA);
                             }
                           }
                         });
@@ -284,7 +284,7 @@ public class ListQuotesActivity extends AppCompatActivity
   }
 
 	private void loadBanner() {
-		bannerLayout = (LinearLayout) findViewById(R.id.layout_banner);
+		bannerLayout = findViewById(R.id.layout_banner);
 		bannerLayout.setBackgroundColor(Color.WHITE);
 		// These padding values are pixels, not dp.
 		bannerLayout.setPadding(0, 24, 0, 24);

@@ -211,9 +211,8 @@ public class SplashActivity extends AppCompatActivity {
                             str_playType = jsonObject.getString("dialog_play_type");
                         }
 
-                        // Mode 0 is MODE_PRIVATE. Preference keys are the same as the JSON key
-                        // names.
-                        sharedPref = context.getSharedPreferences("englishnovelbooks", 0);
+                        // Preference keys are the same as the JSON key names.
+                        sharedPref = context.getSharedPreferences("englishnovelbooks", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPref.edit();
                         if (str_IAdmob != null) editor.putString("interstitial_admob", str_IAdmob);
                         if (str_BAdmob != null) editor.putString("banner_admob", str_BAdmob);

@@ -60,6 +60,7 @@ import quadetix.storiesbook.englishnovelbooks1.list_quotes_screen.ListQuotesActi
 import quadetix.storiesbook.englishnovelbooks1.list_quotes_screen.model.QuoteModel;
 import quadetix.storiesbook.englishnovelbooks1.setting_screen.SettingActivity;
 import quadetix.storiesbook.englishnovelbooks1.setting_screen.model.ItemSetting;
+import quadetix.storiesbook.englishnovelbooks1.util.Constant;
 import quadetix.storiesbook.englishnovelbooks1.util.FileUtil;
 import quadetix.storiesbook.englishnovelbooks1.util.FontUtil;
 
@@ -443,8 +444,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         wlp3.width = WindowManager.LayoutParams.MATCH_PARENT;
         wlp3.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window3.setAttributes(wlp3);
-        btnNo = (Button) dialogConfirmQuit.findViewById(R.id.btn_no);
-        btnYes = (Button) dialogConfirmQuit.findViewById(R.id.btn_yes);
+        btnNo = dialogConfirmQuit.findViewById(R.id.btn_no);
+        btnYes = dialogConfirmQuit.findViewById(R.id.btn_yes);
 
 
         dbContext = DBContext.getInstance(this);
@@ -846,12 +847,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                 bookAdapter.notifyDataSetChanged();
 
 
-                                // viewFlipper children are used as 0 = loading, 1 = empty result,
-                                // 2 = list.
                                 if (bookList.size() != 0) {
-                                    viewFlipper.setDisplayedChild(2);
+                                    viewFlipper.setDisplayedChild(Constant.MODE_DISPLAY);
                                 } else {
-                                    viewFlipper.setDisplayedChild(1);
+                                    viewFlipper.setDisplayedChild(Constant.MODE_NO_DATA);
                                 }
 
                                 // The privacy page is loaded here, so it is only loaded once the
@@ -867,7 +866,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     private void filterBookByCategoryId(int cateId) {
         // Shows the loading child until the background query posts its result.
-        viewFlipper.setDisplayedChild(0);
+        viewFlipper.setDisplayedChild(Constant.MODE_LOADING);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -889,9 +888,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
 
                         if (bookList.size() != 0) {
-                            viewFlipper.setDisplayedChild(2);
+                            viewFlipper.setDisplayedChild(Constant.MODE_DISPLAY);
                         } else {
-                            viewFlipper.setDisplayedChild(1);
+                            viewFlipper.setDisplayedChild(Constant.MODE_NO_DATA);
                         }
                     }
                 });
@@ -930,9 +929,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         if (bookList.size() != 0) {
 
                             bookAdapter.notifyDataSetChanged();
-                            viewFlipper.setDisplayedChild(2);
+                            viewFlipper.setDisplayedChild(Constant.MODE_DISPLAY);
                         } else {
-                            viewFlipper.setDisplayedChild(1);
+                            viewFlipper.setDisplayedChild(Constant.MODE_NO_DATA);
                         }
 
                     }
@@ -1377,7 +1376,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         final Intent intent;
         Intent intent2 = null;
         final String opneNaver;
-        bannerLayout = (LinearLayout) findViewById(R.id.layout_main_banner);
+        bannerLayout = findViewById(R.id.layout_main_banner);
         // Padding values are raw pixels, not dp.
         bannerLayout.setBackgroundColor(Color.WHITE);
         bannerLayout.setPadding(0, 24, 0, 24);

@@ -204,8 +204,7 @@ public class ListQuoteAdapter extends RecyclerView.Adapter<ListQuoteAdapter.View
                         return;
                     // Non-zero means rows were deleted. Only then is the quote dropped from the
                     // shared list and the whole list redrawn.
-                    int i = dbContext.deleteQuoteById(quoteModel.getId());
-                    if(i != 0){
+                    if(dbContext.deleteQuoteById(quoteModel.getId()) != 0){
                         list.remove(quoteModel);
                         notifyDataSetChanged();
                     }

@@ -496,7 +496,7 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
 
     /***** Admob code  */
     private void loadBanner() {
-        bannerLayout = (LinearLayout) findViewById(R.id.layout_banner);
+        bannerLayout = findViewById(R.id.layout_banner);
         bannerLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
         // This padding is in raw pixels, not dp.
         bannerLayout.setPadding(0, 24, 0, 24);
