@@ -458,7 +458,7 @@ public class ListQuotesActivity extends AppCompatActivity
 				}
 			}
 			@Override
-			public void onAdFailedToLoad(LoadAdError errorCode) {
+			public void onAdFailedToLoad(LoadAdError loadAdError) {
 				// On failure the whole banner area is hidden.
 				bannerLayout.setVisibility(View.GONE);
 			}
