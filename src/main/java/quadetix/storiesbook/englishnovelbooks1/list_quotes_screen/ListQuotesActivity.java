@@ -207,7 +207,7 @@ public class ListQuotesActivity extends AppCompatActivity
                             quoteModelList.addAll(quoteModels);
                             quoteAdapter.notifyDataSetChanged();
                             if (quoteModelList.size() != 0) {
-                              // A null result changes neither.
+                              // A null result leaves the flipper as it is.
                               viewFlipper.setDisplayedChild(Constant.MODE_DISPLAY);
                             } else {
                               viewFlipper.setDisplayedChild(Constant.MODE_NO_DATA);
